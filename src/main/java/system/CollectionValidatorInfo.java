@@ -53,6 +53,14 @@ public abstract class CollectionValidatorInfo<T extends GenericAlbum> {
         return marked_skip_;
     }
 
+    public void setMarkedComplete(boolean marked_complete) {
+        marked_complete_ = marked_complete;
+    }
+
+    public void setMarkedSkip(boolean marked_skip) {
+        marked_skip_ = marked_skip;
+    }
+
     public int getBestComparisonIndex() {
         return best_;
     }

@@ -4,9 +4,12 @@ import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
 import java.util.ArrayList;
 
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.border.TitledBorder;
@@ -57,13 +60,32 @@ public class DiscPanel extends JPanel {
         JButton copy_all = new JButton("Copy All");
         copy_all.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
+                // The placeholder shown past either end of the list has nothing to copy.
+                if (current_ instanceof TracksPanel) {
+                    ((TracksPanel) current_).copyAll();
+                }
+            }
+        });
 
+        final JCheckBox mark_complete = new JCheckBox("Mark Complete", info.isMarkedComplete());
+        mark_complete.addItemListener(new ItemListener() {
+            public void itemStateChanged(ItemEvent e) {
+                info_.setMarkedComplete(mark_complete.isSelected());
+            }
+        });
+
+        final JCheckBox skip = new JCheckBox("Skip", info.isMarkedSkip());
+        skip.addItemListener(new ItemListener() {
+            public void itemStateChanged(ItemEvent e) {
+                info_.setMarkedSkip(skip.isSelected());
             }
         });
 
         JPanel controls = new JPanel();
         controls.setLayout(new FlowLayout(FlowLayout.CENTER));
         controls.add(copy_all);
+        controls.add(mark_complete);
+        controls.add(skip);
 
         this.setLayout(new BorderLayout());
         this.add(navpanel, BorderLayout.NORTH);

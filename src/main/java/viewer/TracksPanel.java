@@ -7,6 +7,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
@@ -31,10 +32,12 @@ import system.CollectionValidatorInfo;
 public class TracksPanel extends JPanel {
     private ArrayList<GenericTrack> tracks_;
     private DiscInfo disc_;
+    private ArrayList<JButton> copies_;
 
     public TracksPanel(ArrayList<GenericTrack> tracks, DiscInfo disc) {
         tracks_ = tracks;
         disc_ = disc;
+        copies_ = new ArrayList<JButton>();
 
         init();
     }
@@ -60,6 +63,8 @@ public class TracksPanel extends JPanel {
                 trackpanel.add(brainz);
 
                 JButton copy = new JButton(new ImageIcon(getClass().getResource("copy.png")));
+                // Without margins the button fits beside the two 400-wide labels in the row.
+                copy.setMargin(new Insets(0, 0, 0, 0));
 
                 JLabel track;
                 // Match by track number first, then fall back to matching by title.
@@ -127,6 +132,7 @@ public class TracksPanel extends JPanel {
                 });
                 trackpanel.add(copy);
                 trackpanel.add(track);
+                copies_.add(copy);
 
                 box.add(trackpanel);
             }
@@ -140,5 +146,15 @@ public class TracksPanel extends JPanel {
 
         setLayout(new BorderLayout());
         this.add(box_view, BorderLayout.CENTER);
+    }
+
+    /**
+     * Does what each row's copy button does. A disabled button, as on a "Missing Track" row, does
+     * not fire.
+     */
+    public void copyAll() {
+        for (JButton copy : copies_) {
+            copy.doClick(0);
+        }
     }
 }
