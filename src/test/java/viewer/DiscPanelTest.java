@@ -12,12 +12,12 @@ import javax.swing.border.TitledBorder;
 
 import org.junit.Test;
 
+import system.TestInfo;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
-import system.TestInfo;
 
 public class DiscPanelTest {
     private static Component part(DiscPanel panel, String where, int index) {

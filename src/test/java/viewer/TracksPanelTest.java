@@ -12,11 +12,11 @@ import javax.swing.JScrollPane;
 
 import org.junit.Test;
 
+import system.TestInfo;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import system.TestInfo;
 
 public class TracksPanelTest {
     private DiscInfo disc_ = TestInfo.disc("Same", "Rock & Roll", "Else");

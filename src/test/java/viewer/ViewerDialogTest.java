@@ -17,11 +17,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-
 import system.CollectionValidatorInfo;
 import system.TestInfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 public class ViewerDialogTest {
     private Hashtable<String, CollectionValidatorInfo> info_;
