@@ -52,8 +52,14 @@ public class ViewerDialog extends JDialog {
                     // The field shows 1-based positions. Subtracting 2 and then pre-incrementing
                     // in next() gives index - 1; typing 5 shows albums_[4], unless the skip rules
                     // move further on.
+                    int shown = index_;
                     index_ = index - 2;
                     next();
+                    // next() leaves index_ as it was when no album from the typed one on can be
+                    // shown, and the album shown before stays.
+                    if (index_ == index - 2) {
+                        index_ = shown;
+                    }
                 }
                 catch (NumberFormatException ex) {
 
@@ -94,7 +100,8 @@ public class ViewerDialog extends JDialog {
         navigation.add(next_album_);
 
         // Enabled only while "Skip complete" is checked. Unchecking that box clears
-        // skip_marked_complete_ but leaves this box's selection unchanged.
+        // skip_marked_complete_ but leaves this box's selection unchanged, and checking it again
+        // applies that selection.
         final JCheckBox skip_marked_complete = new JCheckBox("Skip if marked complete");
         skip_marked_complete.setEnabled(false);
         skip_marked_complete.addItemListener(new ItemListener() {
@@ -112,6 +119,9 @@ public class ViewerDialog extends JDialog {
                 skip_marked_complete.setEnabled(skip_complete.isSelected());
                 if (!skip_complete.isSelected()) {
                     skip_marked_complete_ = false;
+                }
+                else {
+                    skip_marked_complete_ = skip_marked_complete.isSelected();
                 }
             }
 
@@ -136,30 +146,39 @@ public class ViewerDialog extends JDialog {
         // The key order is re-read from the Hashtable on each call. toArray reuses albums_ only
         // when it is big enough, otherwise it allocates a new array.
         albums_ = info_.keySet().toArray(albums_);
-        String name = albums_[++index_];
-        CollectionValidatorInfo info = info_.get(name);
-        // When both boxes are checked, the marked-complete flag replaces computed completeness;
-        // the two checks are not combined.
-        if (skip_complete_) {
-            if (skip_marked_complete_) {
-                while (info.isMarkedComplete()) {
-                    name = albums_[++index_];
-                    info = info_.get(name);
+        // When no album is left to show that way, the current one stays and so does index_.
+        int shown = index_;
+        try {
+            String name = albums_[++index_];
+            CollectionValidatorInfo info = info_.get(name);
+            // When both boxes are checked, the marked-complete flag replaces computed completeness;
+            // the two checks are not combined.
+            if (skip_complete_) {
+                if (skip_marked_complete_) {
+                    while (info.isMarkedComplete()) {
+                        name = albums_[++index_];
+                        info = info_.get(name);
+                    }
+                }
+                else {
+                    while (info.isComplete()) {
+                        name = albums_[++index_];
+                        info = info_.get(name);
+                    }
                 }
             }
-            else {
-                while (info.isComplete()) {
-                    name = albums_[++index_];
-                    info = info_.get(name);
-                }
+            // Albums marked skip are always passed over, whatever the checkboxes say, and the album
+            // after one is held to the skip-complete rule again.
+            while (info.isMarkedSkip()
+                    || skip_complete_ && (skip_marked_complete_ ? info.isMarkedComplete() : info.isComplete())) {
+                name = albums_[++index_];
+                info = info_.get(name);
             }
+            update(name, info);
         }
-        // Albums marked skip are always passed over, whatever the checkboxes say.
-        while (info.isMarkedSkip()) {
-            name = albums_[++index_];
-            info = info_.get(name);
+        catch (ArrayIndexOutOfBoundsException e) {
+            index_ = shown;
         }
-        update(name, info);
     }
 
     /**
@@ -167,27 +186,35 @@ public class ViewerDialog extends JDialog {
      */
     public void prev() {
         albums_ = info_.keySet().toArray(albums_);
-        String name = albums_[--index_];
-        CollectionValidatorInfo info = info_.get(name);
-        if (skip_complete_) {
-            if (skip_marked_complete_) {
-                while (info.isMarkedComplete()) {
-                    name = albums_[--index_];
-                    info = info_.get(name);
+        // When no album is left to show that way, the current one stays and so does index_.
+        int shown = index_;
+        try {
+            String name = albums_[--index_];
+            CollectionValidatorInfo info = info_.get(name);
+            if (skip_complete_) {
+                if (skip_marked_complete_) {
+                    while (info.isMarkedComplete()) {
+                        name = albums_[--index_];
+                        info = info_.get(name);
+                    }
+                }
+                else {
+                    while (info.isComplete()) {
+                        name = albums_[--index_];
+                        info = info_.get(name);
+                    }
                 }
             }
-            else {
-                while (info.isComplete()) {
-                    name = albums_[--index_];
-                    info = info_.get(name);
-                }
+            while (info.isMarkedSkip()
+                    || skip_complete_ && (skip_marked_complete_ ? info.isMarkedComplete() : info.isComplete())) {
+                name = albums_[--index_];
+                info = info_.get(name);
             }
+            update(name, info);
         }
-        while (info.isMarkedSkip()) {
-            name = albums_[--index_];
-            info = info_.get(name);
+        catch (ArrayIndexOutOfBoundsException e) {
+            index_ = shown;
         }
-        update(name, info);
     }
 
     public void update(String name, CollectionValidatorInfo info) {
@@ -195,13 +222,18 @@ public class ViewerDialog extends JDialog {
             this.remove(current_);
         }
 
-        // A neighbor label is set only when that neighbor exists, so at either end it keeps its
-        // previous text.
+        // A neighbor label names that neighbor when it exists, and is blank at either end.
         if (index_ > 0) {
             prev_album_.setText(albums_[index_ - 1]);
         }
+        else {
+            prev_album_.setText("");
+        }
         if (index_ < albums_.length - 1) {
             next_album_.setText(albums_[index_ + 1]);
+        }
+        else {
+            next_album_.setText("");
         }
         // The displayed position is 1-based, while index_ is 0-based.
         goto_.setText(index_ + 1 + "");

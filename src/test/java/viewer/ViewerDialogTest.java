@@ -108,6 +108,23 @@ public class ViewerDialogTest {
     }
 
     @Test
+    public void stepsStopAtTheEnds() throws Exception {
+        click(BorderLayout.NORTH, 1);
+        click(BorderLayout.NORTH, 4);
+        assertEquals("2", shown());
+
+        type("5");
+        click(BorderLayout.NORTH, 4);
+        click(BorderLayout.NORTH, 1);
+        assertEquals("4", shown());
+
+        // A position past the end leaves the album shown and the steps from it.
+        type("9");
+        click(BorderLayout.NORTH, 4);
+        assertEquals("5", shown());
+    }
+
+    @Test
     public void gotoShowsTheTypedPosition() throws Exception {
         type("3");
         assertEquals(albums_[1], label(0));
