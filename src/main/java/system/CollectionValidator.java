@@ -42,11 +42,11 @@ public abstract class CollectionValidator extends Analyzer<Map.Entry<String, Alb
         this.setNote(album);
 
         try {
-            CollectionValidatorInfo cci = getComparisonInfo(album, info);
+            CollectionValidatorInfo comparison_info = getComparisonInfo(album, info);
             // Hashtable rejects null values, so a null result means the album is left out of
             // data_.
-            if (cci != null) {
-                data_.put(album, cci);
+            if (comparison_info != null) {
+                data_.put(album, comparison_info);
             }
         }
         catch (Exception e) {
